@@ -1,0 +1,43 @@
+// Stand-in for the game (Minecraft 1.6.4): "domain:path", domain "minecraft" when none.
+package net.minecraft.util;
+
+public class ResourceLocation
+{
+    private final String domain;
+    private final String path;
+
+    public ResourceLocation(String location)
+    {
+        int colon = location.indexOf(':');
+        domain = colon < 0 ? "minecraft" : location.substring(0, colon);
+        path = location.substring(colon + 1);
+    }
+
+    public String func_110624_b()
+    {
+        return domain;
+    }
+
+    public String func_110623_a()
+    {
+        return path;
+    }
+
+    @Override
+    public boolean equals(Object other)
+    {
+        return other instanceof ResourceLocation && toString().equals(other.toString());
+    }
+
+    @Override
+    public int hashCode()
+    {
+        return toString().hashCode();
+    }
+
+    @Override
+    public String toString()
+    {
+        return domain + ":" + path;
+    }
+}
