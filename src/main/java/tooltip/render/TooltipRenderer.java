@@ -1,11 +1,17 @@
 package tooltip.render;
 
+import com.github.norlarel.itemtooltips.CommandTooltip;
 import com.github.norlarel.itemtooltips.NetworkHandler;
 import com.github.norlarel.itemtooltips.TooltipConfig;
+import com.github.norlarel.itemtooltips.TooltipConfigSync;
+import com.github.norlarel.itemtooltips.TooltipStore;
 
+import cpw.mods.fml.common.IPlayerTracker;
 import cpw.mods.fml.common.Mod;
 import cpw.mods.fml.common.event.FMLInitializationEvent;
+import cpw.mods.fml.common.event.FMLServerStartingEvent;
 import cpw.mods.fml.common.network.NetworkMod;
+import cpw.mods.fml.common.registry.GameRegistry;
 
 import java.awt.Color;
 import java.lang.reflect.Field;
@@ -20,6 +26,8 @@ import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.client.renderer.RenderHelper;
 import net.minecraft.client.renderer.Tessellator;
 import net.minecraft.client.renderer.entity.RenderItem;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemArmor;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumChatFormatting;
@@ -417,6 +425,15 @@ public class TooltipRenderer {
 				applyConfig(config);
 			}
 		};
+		GameRegistry.registerPlayerTracker(new IPlayerTracker() {
+			@Override
+			public void onPlayerLogin(EntityPlayer player) {
+				TooltipConfigSync.sendTo((EntityPlayerMP)player);
+			}
+			public void onPlayerLogout(EntityPlayer player) {}
+			public void onPlayerChangedDimension(EntityPlayer player) {}
+			public void onPlayerRespawn(EntityPlayer player) {}
+		});
 		try {
 			Field locationFontTexture = FontRenderer.class.getDeclaredField("field_111273_g");
 			locationFontTexture.setAccessible(true);
@@ -432,6 +449,12 @@ public class TooltipRenderer {
 		} catch (Exception e2) {
 			e2.printStackTrace();
 		}
+	}
+	
+	@Mod.EventHandler
+	public void onServerStarting(FMLServerStartingEvent event) {
+		TooltipStore.load();
+		event.registerServerCommand(new CommandTooltip());
 	}
 	
 	private void loadLocalConfig() {
