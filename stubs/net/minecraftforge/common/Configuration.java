@@ -69,10 +69,7 @@ public class Configuration
 
     public void save()
     {
-        if (file.getAbsoluteFile().getParentFile() != null)
-        {
-            file.getAbsoluteFile().getParentFile().mkdirs();
-        }
+        file.getAbsoluteFile().getParentFile().mkdirs();
         try
         {
             PrintWriter writer = new PrintWriter(new OutputStreamWriter(new FileOutputStream(file), "UTF-8"));

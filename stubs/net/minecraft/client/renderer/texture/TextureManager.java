@@ -3,6 +3,7 @@ package net.minecraft.client.renderer.texture;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.HashMap;
@@ -36,7 +37,7 @@ public class TextureManager
         try
         {
             File file = new File(path);
-            InputStream in = file.isFile() ? file.toURI().toURL().openStream() : TextureManager.class.getResourceAsStream("/" + path);
+            InputStream in = file.isFile() ? new FileInputStream(file) : TextureManager.class.getResourceAsStream("/" + path);
             if (in != null)
             {
                 try
