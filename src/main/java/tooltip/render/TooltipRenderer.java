@@ -618,7 +618,7 @@ public class TooltipRenderer {
 
 			// уровень берётся из последней записи, чей текст встречается в подсказке
 			for(Iterator<String> iterator = this.tooltipTexts.iterator(); iterator.hasNext(); ) {
-				String[] levelEntry = iterator.next().split("<>");
+				String[] levelEntry = iterator.next().split("<>", 2);
 				int candidateLevel = Integer.valueOf(levelEntry[0]);
 				if(tooltip.toString().contains(levelEntry[1])) {
 					level = candidateLevel;

@@ -148,6 +148,10 @@ public final class TooltipStore
             return "тип " + index + " не найден.";
         }
         config.entries.remove(index);
+        if (index < config.defaultIndex)
+        {
+            config.defaultIndex--;
+        }
         if (config.defaultIndex >= config.entries.size())
         {
             config.defaultIndex = Math.max(0, config.entries.size() - 1);

@@ -12,6 +12,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import net.minecraft.command.ICommandSender;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
 import net.minecraft.util.ChatMessageComponent;
 
 import org.junit.Before;
@@ -125,6 +127,12 @@ public class CommandTooltipTest
         assertTrue(config(), config().contains("S:none=type1") && !config().contains("type2"));
         assertEquals(Arrays.asList("0<>Common", "1<>Очень  редкий"), renderer.tooltipTexts);
         assertEquals(Arrays.asList("1"), renderer.levelIndices);
+
+        // fallback выше удалённой записи сдвигается вместе с ней
+        run("/tooltip set 2 Rare");
+        assertEquals(Arrays.asList(DONE), run("/tooltip remove 0"));
+        assertTrue(config(), config().contains("S:none=type0"));
+        assertEquals(Arrays.asList("0"), renderer.levelIndices);
     }
 
     @Test
@@ -134,6 +142,11 @@ public class CommandTooltipTest
         assertEquals(Arrays.asList("\u00A77Конфигурация перезагружена!"), run("/tooltip reload"));
         assertEquals(Arrays.asList("0<>Only"), renderer.tooltipTexts);
         assertEquals(Arrays.asList("\u00A79type0\u00A77: Only \u00A78(fallback)\u00A77"), run("/tooltip list"));
+
+        // тип с пустым текстом не роняет отрисовку подсказки
+        writeConfig("tooltips {", "    S:none=type0", "    S:type0==a.png=b.png=single", "}");
+        run("/tooltip reload");
+        game.draw(new ItemStack(new Item(), "Stick"), 8, 32);
     }
 
     @Test
