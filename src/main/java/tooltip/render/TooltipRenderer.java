@@ -78,11 +78,11 @@ public class TooltipRenderer {
 		float r2 = (float)(endColor >> 16 & 255) / 255.0F;
 		float g2 = (float)(endColor >> 8 & 255) / 255.0F;
 		float b2 = (float)(endColor & 255) / 255.0F;
-		GL11.glDisable(3553);
-		GL11.glEnable(3042);
-		GL11.glDisable(3008);
-		GL11.glBlendFunc(770, 771);
-		GL11.glShadeModel(7425);
+		GL11.glDisable(GL11.GL_TEXTURE_2D);
+		GL11.glEnable(GL11.GL_BLEND);
+		GL11.glDisable(GL11.GL_ALPHA_TEST);
+		GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
+		GL11.glShadeModel(GL11.GL_SMOOTH);
 		Tessellator tessellator = Tessellator.field_78398_a;
 		tessellator.func_78382_b();
 		tessellator.func_78369_a(r2, g2, b2, a2);
@@ -93,10 +93,10 @@ public class TooltipRenderer {
 		tessellator.func_78369_a(r2, g2, b2, a2);
 		tessellator.func_78377_a((double)right, (double)bottom, (double)zLevel);
 		tessellator.func_78381_a();
-		GL11.glShadeModel(7424);
-		GL11.glDisable(3042);
-		GL11.glEnable(3008);
-		GL11.glEnable(3553);
+		GL11.glShadeModel(GL11.GL_FLAT);
+		GL11.glDisable(GL11.GL_BLEND);
+		GL11.glEnable(GL11.GL_ALPHA_TEST);
+		GL11.glEnable(GL11.GL_TEXTURE_2D);
 	}
 	
 	public static void drawTexture(ResourceLocation texture, int left, int top, int right, int bottom) {
@@ -407,11 +407,11 @@ public class TooltipRenderer {
 	}
 	
 	public static Dimension getTextureSize(ResourceLocation texture) {
-		int prevTexture = GL11.glGetInteger(32873);
+		int prevTexture = GL11.glGetInteger(GL11.GL_TEXTURE_BINDING_2D);
 		Minecraft.func_71410_x().func_110434_K().func_110577_a(texture);
-		int width = GL11.glGetTexLevelParameteri(3553, 0, 4096);
-		int height = GL11.glGetTexLevelParameteri(3553, 0, 4097);
-		GL11.glBindTexture(3553, prevTexture);
+		int width = GL11.glGetTexLevelParameteri(GL11.GL_TEXTURE_2D, 0, GL11.GL_TEXTURE_WIDTH);
+		int height = GL11.glGetTexLevelParameteri(GL11.GL_TEXTURE_2D, 0, GL11.GL_TEXTURE_HEIGHT);
+		GL11.glBindTexture(GL11.GL_TEXTURE_2D, prevTexture);
 		return new Dimension(width, height);
 	}
 	
@@ -513,11 +513,11 @@ public class TooltipRenderer {
 		float r2 = (float)(endColor >> 16 & 255) / 255.0F;
 		float g2 = (float)(endColor >> 8 & 255) / 255.0F;
 		float b2 = (float)(endColor & 255) / 255.0F;
-		GL11.glDisable(3553);
-		GL11.glEnable(3042);
-		GL11.glDisable(3008);
-		GL11.glBlendFunc(770, 771);
-		GL11.glShadeModel(7425);
+		GL11.glDisable(GL11.GL_TEXTURE_2D);
+		GL11.glEnable(GL11.GL_BLEND);
+		GL11.glDisable(GL11.GL_ALPHA_TEST);
+		GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
+		GL11.glShadeModel(GL11.GL_SMOOTH);
 		Tessellator tessellator = Tessellator.field_78398_a;
 		tessellator.func_78382_b();
 		tessellator.func_78369_a(r1, g1, b1, a1);
@@ -527,10 +527,10 @@ public class TooltipRenderer {
 		tessellator.func_78377_a((double)left, (double)bottom, this.zLevel);
 		tessellator.func_78377_a((double)right, (double)bottom, this.zLevel);
 		tessellator.func_78381_a();
-		GL11.glShadeModel(7424);
-		GL11.glDisable(3042);
-		GL11.glEnable(3008);
-		GL11.glEnable(3553);
+		GL11.glShadeModel(GL11.GL_FLAT);
+		GL11.glDisable(GL11.GL_BLEND);
+		GL11.glEnable(GL11.GL_ALPHA_TEST);
+		GL11.glEnable(GL11.GL_TEXTURE_2D);
 	}
 	
 	protected void drawTooltip(ItemStack itemStack, int x, int y) {
@@ -649,19 +649,19 @@ public class TooltipRenderer {
 			drawGradient(frameLeft, frameTop, frameRight, frameBottom, -267386864, -267386864);
 			if(level != -1) {
 				GL11.glEnable(GL11.GL_BLEND);
-				GL11.glBlendFunc(770, 771);
+				GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 				GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 				this.mc.func_110434_K().func_110577_a(TOOLTIP_COLOR);
-				GL11.glTexParameteri(3553, 10241, 9729);
-				GL11.glTexParameteri(3553, 10240, 9729);
+				GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, GL11.GL_LINEAR);
+				GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_LINEAR);
 				drawBackgroundGlow(frameLeft, frameTop, frameRight, frameBottom, startRgb, endRgb);
-				GL11.glTexParameteri(3553, 10241, 9728);
-				GL11.glTexParameteri(3553, 10240, 9728);
+				GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, GL11.GL_NEAREST);
+				GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_NEAREST);
 				ResourceLocation maskTex = this.maskTextures.containsKey(Integer.valueOf(level)) ? (ResourceLocation)this.maskTextures.get(Integer.valueOf(level)) : new ResourceLocation("textures/gui/tooltip_mask.png");
 				GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 				this.mc.func_110434_K().func_110577_a(maskTex);
-				int maskTexW = GL11.glGetTexLevelParameteri(3553, 0, 4096);
-				int maskTexH = GL11.glGetTexLevelParameteri(3553, 0, 4097);
+				int maskTexW = GL11.glGetTexLevelParameteri(GL11.GL_TEXTURE_2D, 0, GL11.GL_TEXTURE_WIDTH);
+				int maskTexH = GL11.glGetTexLevelParameteri(GL11.GL_TEXTURE_2D, 0, GL11.GL_TEXTURE_HEIGHT);
 				drawTiledQuad(frameLeft, frameTop, frameRight, frameBottom, maskTexW, maskTexH);
 				GL11.glDisable(GL11.GL_BLEND);
 			}
@@ -687,15 +687,15 @@ public class TooltipRenderer {
 				frameRight += borderOverflow;
 				frameBottom += borderOverflow;
 				GL11.glEnable(GL11.GL_BLEND);
-				GL11.glBlendFunc(770, 771);
+				GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 				if(singleMode) {
-					int texW = GL11.glGetTexLevelParameteri(3553, 0, 4096);
-					int texH = GL11.glGetTexLevelParameteri(3553, 0, 4097);
+					int texW = GL11.glGetTexLevelParameteri(GL11.GL_TEXTURE_2D, 0, GL11.GL_TEXTURE_WIDTH);
+					int texH = GL11.glGetTexLevelParameteri(GL11.GL_TEXTURE_2D, 0, GL11.GL_TEXTURE_HEIGHT);
 					GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 					drawSingleBorder(frameLeft, frameTop, frameRight, frameBottom, texW, texH);
 				} else {
-					int texW = GL11.glGetTexLevelParameteri(3553, 0, 4096);
-					int texH = GL11.glGetTexLevelParameteri(3553, 0, 4097);
+					int texW = GL11.glGetTexLevelParameteri(GL11.GL_TEXTURE_2D, 0, GL11.GL_TEXTURE_WIDTH);
+					int texH = GL11.glGetTexLevelParameteri(GL11.GL_TEXTURE_2D, 0, GL11.GL_TEXTURE_HEIGHT);
 					int cornerX = 8;
 					int centerW = 48;
 					int gridOffX = level / 8 * 64;
@@ -764,11 +764,11 @@ public class TooltipRenderer {
 						top += headerHeight;
 						if(tooltip.size() > 1) {
 							GL11.glEnable(GL11.GL_BLEND);
-							GL11.glBlendFunc(770, 771);
+							GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 							GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 							this.mc.func_110434_K().func_110577_a(TOOLTIP_LINE);
-							int lineTexW = GL11.glGetTexLevelParameteri(3553, 0, 4096);
-							int lineTexH = GL11.glGetTexLevelParameteri(3553, 0, 4097);
+							int lineTexW = GL11.glGetTexLevelParameteri(GL11.GL_TEXTURE_2D, 0, GL11.GL_TEXTURE_WIDTH);
+							int lineTexH = GL11.glGetTexLevelParameteri(GL11.GL_TEXTURE_2D, 0, GL11.GL_TEXTURE_HEIGHT);
 							drawHLine(left, top + (9 - lineTexH) / 2, maxWidth, lineTexW, lineTexH);
 							GL11.glDisable(GL11.GL_BLEND);
 							top += 9;
