@@ -17,7 +17,6 @@ import java.awt.Color;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
@@ -52,20 +51,20 @@ import ru.kriperOok.customtooltips.RenderTooltipEvent;
 )
 public class TooltipRenderer {
 	
-	public ArrayList<String> tooltipTexts = new ArrayList();
-	public HashMap<String, String> colorConfig = new HashMap();
+	public ArrayList<String> tooltipTexts = new ArrayList<>();
+	public HashMap<String, String> colorConfig = new HashMap<>();
 	boolean configured = true;
 	private static final String DEFAULT_BORDER = "tooltip_borders.png";
 	private static final String DEFAULT_MASK = "tooltip_mask.png";
 	private static final ResourceLocation TOOLTIP_COLOR = new ResourceLocation("textures/gui/tooltip_color.png");
-	public HashMap<Integer, ResourceLocation> borderTextures = new HashMap();
-	public HashMap<Integer, ResourceLocation> maskTextures = new HashMap();
-	public HashMap<Integer, Boolean> borderSingleMode = new HashMap();
+	public HashMap<Integer, ResourceLocation> borderTextures = new HashMap<>();
+	public HashMap<Integer, ResourceLocation> maskTextures = new HashMap<>();
+	public HashMap<Integer, Boolean> borderSingleMode = new HashMap<>();
 	private static final ResourceLocation TOOLTIP_LINE = new ResourceLocation("textures/gui/tooltip_line.png");
 	private static final int LINE_HEIGHT = 9;
 	private static final int PAD = 6;
 	public double zLevel = 0.0D;
-	public ArrayList<String> levelIndices = new ArrayList();
+	public ArrayList<String> levelIndices = new ArrayList<>();
 	protected static RenderItem itemRenderer = new RenderItem();
 	public Minecraft mc = Minecraft.func_71410_x();
 	
@@ -86,12 +85,12 @@ public class TooltipRenderer {
 		Tessellator tessellator = Tessellator.field_78398_a;
 		tessellator.func_78382_b();
 		tessellator.func_78369_a(r2, g2, b2, a2);
-		tessellator.func_78377_a((double)right, (double)top, (double)zLevel);
+		tessellator.func_78377_a(right, top, zLevel);
 		tessellator.func_78369_a(r1, g1, b1, a1);
-		tessellator.func_78377_a((double)left, (double)top, (double)zLevel);
-		tessellator.func_78377_a((double)left, (double)bottom, (double)zLevel);
+		tessellator.func_78377_a(left, top, zLevel);
+		tessellator.func_78377_a(left, bottom, zLevel);
 		tessellator.func_78369_a(r2, g2, b2, a2);
-		tessellator.func_78377_a((double)right, (double)bottom, (double)zLevel);
+		tessellator.func_78377_a(right, bottom, zLevel);
 		tessellator.func_78381_a();
 		GL11.glShadeModel(GL11.GL_FLAT);
 		GL11.glDisable(GL11.GL_BLEND);
@@ -114,10 +113,10 @@ public class TooltipRenderer {
 		Tessellator tessellator = Tessellator.field_78398_a;
 		tessellator.func_78382_b();
 		tessellator.func_78378_d(16777215);
-		tessellator.func_78374_a((double)(x + 0), (double)(y + height), (double)this.zLevel, (double)((float)(u + 0) * scale), (double)((float)(v + height) * scale));
-		tessellator.func_78374_a((double)(x + width), (double)(y + height), (double)this.zLevel, (double)((float)(u + width) * scale), (double)((float)(v + height) * scale));
-		tessellator.func_78374_a((double)(x + width), (double)(y + 0), (double)this.zLevel, (double)((float)(u + width) * scale), (double)((float)(v + 0) * scale));
-		tessellator.func_78374_a((double)(x + 0), (double)(y + 0), (double)this.zLevel, (double)((float)(u + 0) * scale), (double)((float)(v + 0) * scale));
+		tessellator.func_78374_a(x, y + height, this.zLevel, u * scale, (v + height) * scale);
+		tessellator.func_78374_a(x + width, y + height, this.zLevel, (u + width) * scale, (v + height) * scale);
+		tessellator.func_78374_a(x + width, y, this.zLevel, (u + width) * scale, v * scale);
+		tessellator.func_78374_a(x, y, this.zLevel, u * scale, v * scale);
 		tessellator.func_78381_a();
 	}
 	
@@ -134,10 +133,10 @@ public class TooltipRenderer {
 		Tessellator tessellator = Tessellator.field_78398_a;
 		tessellator.func_78382_b();
 		tessellator.func_78378_d(16777215);
-		tessellator.func_78374_a((double)(x + 0), (double)(y + height), 0.0D, (double)(u * uScale), (double)((v + (float)height) * vScale));
-		tessellator.func_78374_a((double)(x + width), (double)(y + height), 0.0D, (double)((u + (float)width) * uScale), (double)((v + (float)height) * vScale));
-		tessellator.func_78374_a((double)(x + width), (double)(y + 0), 0.0D, (double)((u + (float)width) * uScale), (double)(v * vScale));
-		tessellator.func_78374_a((double)(x + 0), (double)(y + 0), 0.0D, (double)(u * uScale), (double)(v * vScale));
+		tessellator.func_78374_a(x, y + height, 0.0D, u * uScale, (v + height) * vScale);
+		tessellator.func_78374_a(x + width, y + height, 0.0D, (u + width) * uScale, (v + height) * vScale);
+		tessellator.func_78374_a(x + width, y, 0.0D, (u + width) * uScale, v * vScale);
+		tessellator.func_78374_a(x, y, 0.0D, u * uScale, v * vScale);
 		tessellator.func_78381_a();
 	}
 
@@ -399,10 +398,10 @@ public class TooltipRenderer {
 	public static void drawQuad(int left, int top, int right, int bottom) {
 		Tessellator tessellator = Tessellator.field_78398_a;
 		tessellator.func_78382_b();
-		tessellator.func_78374_a((double)left, (double)bottom, 0.0D, 0.0D, 1.0D);
-	    tessellator.func_78374_a((double)right, (double)bottom, 0.0D, 1.0D, 1.0D);
-	    tessellator.func_78374_a((double)right, (double)top, 0.0D, 1.0D, 0.0D);
-	    tessellator.func_78374_a((double)left, (double)top, 0.0D, 0.0D, 0.0D);
+		tessellator.func_78374_a(left, bottom, 0.0D, 0.0D, 1.0D);
+	    tessellator.func_78374_a(right, bottom, 0.0D, 1.0D, 1.0D);
+	    tessellator.func_78374_a(right, top, 0.0D, 1.0D, 0.0D);
+	    tessellator.func_78374_a(left, top, 0.0D, 0.0D, 0.0D);
 	    tessellator.func_78381_a();
 	}
 	
@@ -521,11 +520,11 @@ public class TooltipRenderer {
 		Tessellator tessellator = Tessellator.field_78398_a;
 		tessellator.func_78382_b();
 		tessellator.func_78369_a(r1, g1, b1, a1);
-		tessellator.func_78377_a((double)right, (double)top, this.zLevel);
-		tessellator.func_78377_a((double)left, (double)top, this.zLevel);
+		tessellator.func_78377_a(right, top, this.zLevel);
+		tessellator.func_78377_a(left, top, this.zLevel);
 		tessellator.func_78369_a(r2, g2, b2, a2);
-		tessellator.func_78377_a((double)left, (double)bottom, this.zLevel);
-		tessellator.func_78377_a((double)right, (double)bottom, this.zLevel);
+		tessellator.func_78377_a(left, bottom, this.zLevel);
+		tessellator.func_78377_a(right, bottom, this.zLevel);
 		tessellator.func_78381_a();
 		GL11.glShadeModel(GL11.GL_FLAT);
 		GL11.glDisable(GL11.GL_BLEND);
@@ -538,9 +537,9 @@ public class TooltipRenderer {
 
 		for(int i = 0; i < tooltip.size(); ++i) {
 			if(i == 0) {
-				tooltip.set(i, "\u00a7" + Integer.toHexString(itemStack.func_77953_t().field_77937_e) + (String)tooltip.get(i));
+				tooltip.set(i, "\u00a7" + Integer.toHexString(itemStack.func_77953_t().field_77937_e) + tooltip.get(i));
 			} else {
-				tooltip.set(i, EnumChatFormatting.GRAY + (String)tooltip.get(i));
+				tooltip.set(i, EnumChatFormatting.GRAY + tooltip.get(i));
 			}
 		}
 
@@ -548,8 +547,8 @@ public class TooltipRenderer {
 			tooltip.add(String.valueOf(((ItemArmor)itemStack.func_77973_b()).field_77879_b));
 		}
 
-		FontRenderer fontRenderer;
-		if((fontRenderer = itemStack.func_77973_b().getFontRenderer(itemStack)) == null) {
+		FontRenderer fontRenderer = itemStack.func_77973_b().getFontRenderer(itemStack);
+		if(fontRenderer == null) {
 			fontRenderer = this.mc.field_71466_p;
 		}
 
@@ -583,21 +582,21 @@ public class TooltipRenderer {
 				}
 
 				// текст иконки не считается, каждая иконка занимает 8 px
-				int lineWidth;
-				if((lineWidth = fontRenderer.func_78256_a(line) - fontRenderer.func_78256_a(iconsOnly) + iconCount * 8) > maxWidth) {
+				int lineWidth = fontRenderer.func_78256_a(line) - fontRenderer.func_78256_a(iconsOnly) + iconCount * 8;
+				if(lineWidth > maxWidth) {
 					maxWidth = lineWidth;
 				}
 			}
 
-			int headerWidth = fontRenderer.func_78256_a((String)tooltip.get(0));
+			int headerWidth = fontRenderer.func_78256_a(tooltip.get(0));
 			if(headerWidth > maxWidth) {
 				maxWidth = headerWidth;
 			}
 
 			int left = x + 12;
 			int top = y - 12;
-			int headerHeight;
-			int totalHeight = headerHeight = 10;
+			int headerHeight = 10;
+			int totalHeight = headerHeight;
 			if(tooltip.size() > 1) {
 				totalHeight += 9 + (tooltip.size() - 1) * 10;
 			}
@@ -614,11 +613,11 @@ public class TooltipRenderer {
 
 			this.zLevel = 300.0D;
 			itemRenderer.field_77023_b = 300.0F;
-			int level = Integer.valueOf((String)this.levelIndices.get(0));
+			int level = Integer.valueOf(this.levelIndices.get(0));
 
 			// уровень берётся из последней записи, чей текст встречается в подсказке
-			for(Iterator<String> iterator = this.tooltipTexts.iterator(); iterator.hasNext(); ) {
-				String[] levelEntry = iterator.next().split("<>", 2);
+			for(String text : this.tooltipTexts) {
+				String[] levelEntry = text.split("<>", 2);
 				int candidateLevel = Integer.valueOf(levelEntry[0]);
 				if(tooltip.toString().contains(levelEntry[1])) {
 					level = candidateLevel;
@@ -628,8 +627,8 @@ public class TooltipRenderer {
 			int startRgb = -267386864;
 			int endRgb = -267386864;
 			if(level != -1) {
-				String startColor = (String)this.colorConfig.get("level" + level + "_start_color");
-				String endColor = (String)this.colorConfig.get("level" + level + "_end_color");
+				String startColor = this.colorConfig.get("level" + level + "_start_color");
+				String endColor = this.colorConfig.get("level" + level + "_end_color");
 				Color startC = parseHexColor(startColor);
 				Color endC = parseHexColor(endColor);
 				if(startC != null) {
@@ -657,7 +656,7 @@ public class TooltipRenderer {
 				drawBackgroundGlow(frameLeft, frameTop, frameRight, frameBottom, startRgb, endRgb);
 				GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, GL11.GL_NEAREST);
 				GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_NEAREST);
-				ResourceLocation maskTex = this.maskTextures.containsKey(Integer.valueOf(level)) ? (ResourceLocation)this.maskTextures.get(Integer.valueOf(level)) : new ResourceLocation("textures/gui/tooltip_mask.png");
+				ResourceLocation maskTex = this.maskTextures.containsKey(level) ? this.maskTextures.get(level) : new ResourceLocation("textures/gui/tooltip_mask.png");
 				GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 				this.mc.func_110434_K().func_110577_a(maskTex);
 				int maskTexW = GL11.glGetTexLevelParameteri(GL11.GL_TEXTURE_2D, 0, GL11.GL_TEXTURE_WIDTH);
@@ -679,7 +678,7 @@ public class TooltipRenderer {
 			}
 
 			if(level != -1) {
-				ResourceLocation borderTex = this.borderTextures.containsKey(Integer.valueOf(level)) ? (ResourceLocation)this.borderTextures.get(Integer.valueOf(level)) : new ResourceLocation("textures/gui/tooltip_borders.png");
+				ResourceLocation borderTex = this.borderTextures.containsKey(level) ? this.borderTextures.get(level) : new ResourceLocation("textures/gui/tooltip_borders.png");
 				this.mc.func_110434_K().func_110577_a(borderTex);
 				int borderOverflow = 4;
 				frameLeft -= borderOverflow;
@@ -700,13 +699,13 @@ public class TooltipRenderer {
 					int centerW = 48;
 					int gridOffX = level / 8 * 64;
 					int gridOffY = level * 16 % texH;
-					this.drawTexturedModalRect(frameLeft, frameTop, (float)gridOffX, (float)gridOffY, cornerX, cornerX, (float)texW, (float)texH);
-					this.drawTexturedModalRect(frameRight - cornerX, frameTop, (float)(gridOffX + 56), (float)gridOffY, cornerX, cornerX, (float)texW, (float)texH);
-					this.drawTexturedModalRect(frameLeft, frameBottom - cornerX, (float)gridOffX, (float)(gridOffY + cornerX), cornerX, cornerX, (float)texW, (float)texH);
-					this.drawTexturedModalRect(frameRight - cornerX, frameBottom - cornerX, (float)(gridOffX + 56), (float)(gridOffY + cornerX), cornerX, cornerX, (float)texW, (float)texH);
+					this.drawTexturedModalRect(frameLeft, frameTop, gridOffX, gridOffY, cornerX, cornerX, texW, texH);
+					this.drawTexturedModalRect(frameRight - cornerX, frameTop, gridOffX + 56, gridOffY, cornerX, cornerX, texW, texH);
+					this.drawTexturedModalRect(frameLeft, frameBottom - cornerX, gridOffX, gridOffY + cornerX, cornerX, cornerX, texW, texH);
+					this.drawTexturedModalRect(frameRight - cornerX, frameBottom - cornerX, gridOffX + 56, gridOffY + cornerX, cornerX, cornerX, texW, texH);
 					if(maxWidth >= centerW) {
-						this.drawTexturedModalRect(left + maxWidth / 2 - centerW / 2, frameTop, (float)(gridOffX + cornerX), (float)gridOffY, centerW, cornerX, (float)texW, (float)texH);
-						this.drawTexturedModalRect(left + maxWidth / 2 - centerW / 2, frameBottom - cornerX, (float)(gridOffX + cornerX), (float)(gridOffY + cornerX), centerW, cornerX, (float)texW, (float)texH);
+						this.drawTexturedModalRect(left + maxWidth / 2 - centerW / 2, frameTop, gridOffX + cornerX, gridOffY, centerW, cornerX, texW, texH);
+						this.drawTexturedModalRect(left + maxWidth / 2 - centerW / 2, frameBottom - cornerX, gridOffX + cornerX, gridOffY + cornerX, centerW, cornerX, texW, texH);
 					}
 				}
 
@@ -757,9 +756,8 @@ public class TooltipRenderer {
 						}
 					}
 				} else {
-					FontRenderer renderer = fontRenderer;
 					if(firstLine) {
-						renderer.func_78261_a(line, left + maxWidth / 2 - fontRenderer.func_78256_a(line) / 2, top, -1);
+						fontRenderer.func_78261_a(line, left + maxWidth / 2 - fontRenderer.func_78256_a(line) / 2, top, -1);
 						firstLine = false;
 						top += headerHeight;
 						if(tooltip.size() > 1) {
@@ -776,7 +774,7 @@ public class TooltipRenderer {
 						continue;
 					}
 
-					renderer.func_78261_a(line, left, top, -1);
+					fontRenderer.func_78261_a(line, left, top, -1);
 				}
 
 				top += 10;
