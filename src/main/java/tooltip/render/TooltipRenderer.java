@@ -468,8 +468,8 @@ public class TooltipRenderer {
 			String[] split = ConfigFile.getString("tooltips", "type" + i).split("=", 4);
 			TooltipConfig.Entry entry = new TooltipConfig.Entry();
 			entry.text = split.length > 0 ? split[0] : "";
-			entry.border = split.length > 1 && split[1].length() > 0 ? split[1] : "tooltip_borders.png";
-			entry.mask = split.length > 2 && split[2].length() > 0 ? split[2] : "tooltip_mask.png";
+			entry.border = split.length > 1 && split[1].length() > 0 ? split[1] : DEFAULT_BORDER;
+			entry.mask = split.length > 2 && split[2].length() > 0 ? split[2] : DEFAULT_MASK;
 			entry.singleBorder = split.length > 3 && "single".equalsIgnoreCase(split[3]);
 			String startKey = "level" + i + "_start_color";
 			String endKey = "level" + i + "_end_color";
@@ -598,7 +598,7 @@ public class TooltipRenderer {
 			int headerHeight = 10;
 			int totalHeight = headerHeight;
 			if(tooltip.size() > 1) {
-				totalHeight += 9 + (tooltip.size() - 1) * 10;
+				totalHeight += LINE_HEIGHT + (tooltip.size() - 1) * 10;
 			}
 
 			int screenWidth = this.mc.field_71462_r != null ? this.mc.field_71462_r.field_73880_f : new ScaledResolution(this.mc.field_71474_y, this.mc.field_71443_c, this.mc.field_71440_d).func_78326_a();
@@ -607,8 +607,8 @@ public class TooltipRenderer {
 				left -= 28 + maxWidth;
 			}
 
-			if(top + totalHeight + 6 > screenHeight) {
-				top = screenHeight - totalHeight - 6;
+			if(top + totalHeight + PAD > screenHeight) {
+				top = screenHeight - totalHeight - PAD;
 			}
 
 			this.zLevel = 300.0D;
@@ -640,10 +640,10 @@ public class TooltipRenderer {
 				}
 			}
 
-			int frameLeft = left - 6;
-			int frameTop = top - 6;
-			int frameRight = left + maxWidth + 6;
-			int frameBottom = top + totalHeight + 6;
+			int frameLeft = left - PAD;
+			int frameTop = top - PAD;
+			int frameRight = left + maxWidth + PAD;
+			int frameBottom = top + totalHeight + PAD;
 			boolean singleMode = level != -1 && Boolean.TRUE.equals(this.borderSingleMode.get(level));
 			drawGradient(frameLeft, frameTop, frameRight, frameBottom, -267386864, -267386864);
 			if(level != -1) {
@@ -656,7 +656,7 @@ public class TooltipRenderer {
 				drawBackgroundGlow(frameLeft, frameTop, frameRight, frameBottom, startRgb, endRgb);
 				GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, GL11.GL_NEAREST);
 				GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_NEAREST);
-				ResourceLocation maskTex = this.maskTextures.containsKey(level) ? this.maskTextures.get(level) : new ResourceLocation("textures/gui/tooltip_mask.png");
+				ResourceLocation maskTex = this.maskTextures.containsKey(level) ? this.maskTextures.get(level) : new ResourceLocation("textures/gui/" + DEFAULT_MASK);
 				GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 				this.mc.func_110434_K().func_110577_a(maskTex);
 				int maskTexW = GL11.glGetTexLevelParameteri(GL11.GL_TEXTURE_2D, 0, GL11.GL_TEXTURE_WIDTH);
@@ -678,7 +678,7 @@ public class TooltipRenderer {
 			}
 
 			if(level != -1) {
-				ResourceLocation borderTex = this.borderTextures.containsKey(level) ? this.borderTextures.get(level) : new ResourceLocation("textures/gui/tooltip_borders.png");
+				ResourceLocation borderTex = this.borderTextures.containsKey(level) ? this.borderTextures.get(level) : new ResourceLocation("textures/gui/" + DEFAULT_BORDER);
 				this.mc.func_110434_K().func_110577_a(borderTex);
 				int borderOverflow = 4;
 				frameLeft -= borderOverflow;
@@ -767,9 +767,9 @@ public class TooltipRenderer {
 							this.mc.func_110434_K().func_110577_a(TOOLTIP_LINE);
 							int lineTexW = GL11.glGetTexLevelParameteri(GL11.GL_TEXTURE_2D, 0, GL11.GL_TEXTURE_WIDTH);
 							int lineTexH = GL11.glGetTexLevelParameteri(GL11.GL_TEXTURE_2D, 0, GL11.GL_TEXTURE_HEIGHT);
-							drawHLine(left, top + (9 - lineTexH) / 2, maxWidth, lineTexW, lineTexH);
+							drawHLine(left, top + (LINE_HEIGHT - lineTexH) / 2, maxWidth, lineTexW, lineTexH);
 							GL11.glDisable(GL11.GL_BLEND);
-							top += 9;
+							top += LINE_HEIGHT;
 						}
 						continue;
 					}
