@@ -42,11 +42,11 @@ public final class TooltipConfigSync
     {
         try
         {
-            byte[] page = build();
+            byte[] payload = build();
             for (Object obj : MinecraftServer.func_71276_C().func_71203_ab().field_72404_b)
             {
                 ((EntityPlayerMP) obj).field_71135_a.func_72567_b(
-                    new Packet250CustomPayload(NetworkHandler.CHANNEL, page));
+                    new Packet250CustomPayload(NetworkHandler.CHANNEL, payload));
             }
         }
         catch (Exception e)
@@ -55,7 +55,7 @@ public final class TooltipConfigSync
         }
     }
 
-    /** Кодирует зеркально NetworkHandler.decode, гзипит, возвращает страницу для пакета. */
+    /** Кодирует зеркально NetworkHandler.decode, гзипит, возвращает данные для пакета. */
     private static byte[] build() throws IOException
     {
         TooltipConfig config = TooltipStore.get();
