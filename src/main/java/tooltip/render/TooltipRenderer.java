@@ -154,12 +154,12 @@ public class TooltipRenderer {
 		t.func_78382_b();
 
 		t.func_78369_a(rB, gB, bB, 1.0F);
-		t.func_78374_a((double)x1, (double)y2, 0.0D, 0.3D, 0.5D);
-		t.func_78374_a((double)x2, (double)y2, 0.0D, 0.7D, 0.5D);
+		t.func_78374_a(x1, y2, 0.0D, 0.3D, 0.5D);
+		t.func_78374_a(x2, y2, 0.0D, 0.7D, 0.5D);
 
 		t.func_78369_a(rT, gT, bT, 1.0F);
-		t.func_78374_a((double)x2, (double)y1, 0.0D, 0.7D, 1.0D);
-		t.func_78374_a((double)x1, (double)y1, 0.0D, 0.3D, 1.0D);
+		t.func_78374_a(x2, y1, 0.0D, 0.7D, 1.0D);
+		t.func_78374_a(x1, y1, 0.0D, 0.3D, 1.0D);
 
 		t.func_78381_a();
 
@@ -175,10 +175,10 @@ public class TooltipRenderer {
 
 		Tessellator t = Tessellator.field_78398_a;
 		t.func_78382_b();
-		t.func_78374_a((double)x1, (double)y2, 0.0D, 0.0D,   (double)vMax);
-		t.func_78374_a((double)x2, (double)y2, 0.0D, (double)uMax, (double)vMax);
-		t.func_78374_a((double)x2, (double)y1, 0.0D, (double)uMax, 0.0D);
-		t.func_78374_a((double)x1, (double)y1, 0.0D, 0.0D,   0.0D);
+		t.func_78374_a(x1, y2, 0.0D, 0.0D,   vMax);
+		t.func_78374_a(x2, y2, 0.0D, uMax, vMax);
+		t.func_78374_a(x2, y1, 0.0D, uMax, 0.0D);
+		t.func_78374_a(x1, y1, 0.0D, 0.0D,   0.0D);
 		t.func_78381_a();
 
 		GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_S, GL11.GL_CLAMP);
@@ -186,10 +186,10 @@ public class TooltipRenderer {
 	}
 
 	private static void addUvQuad(Tessellator t, int x1, int y1, int x2, int y2, float u1, float v1, float u2, float v2) {
-		t.func_78374_a((double)x1, (double)y2, 0.0D, u1, v2);
-		t.func_78374_a((double)x2, (double)y2, 0.0D, u2, v2);
-		t.func_78374_a((double)x2, (double)y1, 0.0D, u2, v1);
-		t.func_78374_a((double)x1, (double)y1, 0.0D, u1, v1);
+		t.func_78374_a(x1, y2, 0.0D, u1, v2);
+		t.func_78374_a(x2, y2, 0.0D, u2, v2);
+		t.func_78374_a(x2, y1, 0.0D, u2, v1);
+		t.func_78374_a(x1, y1, 0.0D, u1, v1);
 	}
 
 	private static void tileHorizontal(Tessellator t, int screenX1, int screenY, int screenX2,
